@@ -518,6 +518,7 @@ public class UnityAdActivity extends Activity {
         // Must come before initAds, because initAds and every ad callback use this static
         // reference.
         mActivity = this;
+        PrefsStore.init(this);
         SdkBridge.onPauseSdk(this);
         SdkBridge.showDefaultBanner(this);
         //初始化广告

@@ -2,9 +2,9 @@ package com.dalnezo.unitybridge;
 
 import com.dalnezo.activity.UnityAdActivity;
 import com.dalnezo.common.utils.Logger;
-import com.dalnezo.sdk.api.AdConfig;
+import com.dalnezo.sdk.ad.AdConfig;
 
-class UnityPlayerCall extends UnityAdActivity {
+public class UnityPlayerCall extends UnityAdActivity {
     /**
      * True only for gather mode 1. Every other mode reads as false.
      */

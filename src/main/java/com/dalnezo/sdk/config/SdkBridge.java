@@ -132,13 +132,17 @@ public final class SdkBridge {
         sdk.onStopSdk(context);
     }
 
+    public static void onPauseSdk(Context context){
+        sdk.onPauseSdk(context);
+    }
+
     public static void showPayDialog (Activity activity, ItemInfo itemInfo, PayListener callback){
         sdk.showPayDialog(activity,itemInfo,callback);
     }
 
 
-    public static void showRewardAd(Context context, AdParam adParam,AdInitListener adInitListener){
-        sdk.showRewardAd(context,adParam,adInitListener);
+    public static void initAdSdk(Context context, AdParam adParam,AdInitListener adInitListener){
+        sdk.initAdSdk(context,adParam,adInitListener);
     }
 
 

@@ -1,0 +1,4 @@
+package com.dalnezo.ad;
+
+public interface AdDelegate {
+}

@@ -1,0 +1,4 @@
+package com.dalnezo.sdk.config;
+
+public interface PayInitListener {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a listener of the ad and payment SDK's API (the SDK is not part of this project).
+ */
+package com.dalnezo.sdk.api.listener;
+
+public interface RewardVideoListener {
+    void onAdShown();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdError(String errorMsg);
+
+    void onAdLoadFailed(String errorMsg);
+}
