@@ -83,20 +83,15 @@ public class SdkApiImpl implements SdkApi {
 
     @Override
     public void onDestroy(Activity activity) {
-        if (nativeBanner != null) {
-            Log.i(TAG, "show native banner");
-            nativeBanner.onAdShown();
-        }
+        Log.i(TAG, "show native banner");
+        nativeBanner.onAdShown();
     }
 
     @Override
     public void onNewIntent(Activity activity) {
-        if (nativeInterstitial != null) {
-            Log.i(TAG, "show native interstitial");
-            InterstitialAdListener shown = nativeInterstitial;
-            shown.onAdShown();
-            shown.onAdClosed();
-        }
+        Log.i(TAG, "show native interstitial");
+        nativeInterstitial.onAdShown();
+        nativeInterstitial.onAdClosed();
     }
 
     @Override
