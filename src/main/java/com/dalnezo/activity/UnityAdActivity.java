@@ -910,7 +910,9 @@ public class UnityAdActivity extends Activity {
 
             @Override
             public void onAdClosed() {
-                onSendReward();
+                if (adPosId != 0) {
+                    onSendReward();
+                }
                 SdkBridge.onStop(mActivity);
             }
 
@@ -925,9 +927,11 @@ public class UnityAdActivity extends Activity {
             @Override
             public void onAdError(String errorMsg) {
                 // An error still reports to Unity, with "2" unless onRewarded already fired during
-                // this showing.
-                onSendReward();
-                AppUtils.showToast(mActivity, "视频获取失败，请稍后重试");
+                // this showing. Position 0, the blend's unrequested video, reports nothing.
+                if (adPosId != 0) {
+                    onSendReward();
+                    AppUtils.showToast(mActivity, "视频获取失败，请稍后重试");
+                }
                 SdkBridge.onStop(mActivity);
             }
         });
@@ -991,8 +995,8 @@ public class UnityAdActivity extends Activity {
         // frequency of 2, calls 1, 2, 3, 4, 5 and 6 go to strategy, full screen, reward, full
         // screen, strategy and reward.
         if (interstitialBlendRewardVideoDivide > 0 && (showInterstitialConut % interstitialBlendRewardVideoDivide) == 0) {
-            // This goes through the normal reward path, so isSendRewarded is reset and Unity still
-            // receives a RewardVideoAdResultCallByAndOrder message when the video closes or fails.
+            // Position 0 marks the video as unrequested, so Unity gets no reward result for it and
+            // a failure shows no retry toast.
             showRewardVideoAd(0, "");
         } else if (insertVideoFrequency > 0 && (showInterstitialConut % insertVideoFrequency) == 0) {
             showFullScreenInterstitialAd();

@@ -120,6 +120,8 @@ public class AdRulesTest extends UnityActivityTestBase {
         }
         assertEquals(Arrays.asList(3, 1, 2),
                 Arrays.asList(count(REWARD_VIDEO), count(FULL_SCREEN_VIDEO), count(TEMPLATE_INTERSTITIAL)));
+        // The game asked for no reward video, so it gets no reward result.
+        assertTrue(unityMessages().isEmpty());
     }
 
     @Test
