@@ -30,9 +30,9 @@ public class SdkApiImpl implements SdkApi {
     private static final String TAG = "SdkApiImpl";
 
     /** The pending native banner request, shown by onDestroy. */
-    private FullScreenAdListener nativeBanner;
+    protected FullScreenAdListener nativeBanner;
     /** The pending native interstitial request, shown by onNewIntent. */
-    private InterstitialAdListener nativeInterstitial;
+    protected InterstitialAdListener nativeInterstitial;
 
     @Override
     public void initAdSdk(Context context, AdParam adParam, AdInitListener adInitListener) {

@@ -7,8 +7,6 @@ import com.dalnezo.sdk.ad.AdConfig;
 import com.dalnezo.sdk.api.SdkApi;
 import com.dalnezo.sdk.api.SdkApiImpl;
 import com.dalnezo.sdk.api.listener.BannerAdListener;
-import com.dalnezo.sdk.api.listener.FullScreenAdListener;
-import com.dalnezo.sdk.api.listener.InterstitialAdListener;
 import com.dalnezo.sdk.api.listener.RewardVideoListener;
 import com.dalnezo.sdk.api.listener.SplashAdListener;
 import com.dalnezo.sdk.config.SdkBridge;
@@ -120,19 +118,6 @@ public abstract class UnityActivityTestBase {
     }
 
     static class FailingSdk extends SdkApiImpl {
-        private FullScreenAdListener nativeBanner;
-        private InterstitialAdListener nativeInterstitial;
-
-        @Override
-        public void showFullScreenAd(Activity activity, FullScreenAdListener callback) {
-            nativeBanner = callback;
-        }
-
-        @Override
-        public void showInterstitial(Activity activity, InterstitialAdListener callback) {
-            nativeInterstitial = callback;
-        }
-
         @Override
         public void onDestroy(Activity activity) {
             nativeBanner.onAdError(1, "no fill");
