@@ -90,7 +90,7 @@ public class UnityAdActivity extends Activity {
      */
     private static int interstitialErrorRetryCount = 0;
     //插屏展示次数统计
-    private static int showInterstitialConut = 1;
+    private static int showInterstitialCount = 1;
     /**
      * 原生横幅广告位列表
      */
@@ -994,18 +994,18 @@ public class UnityAdActivity extends Activity {
         // divides by both, the reward video wins. The count starts at 1. With a divide of 3 and a
         // frequency of 2, calls 1, 2, 3, 4, 5 and 6 go to strategy, full screen, reward, full
         // screen, strategy and reward.
-        if (interstitialBlendRewardVideoDivide > 0 && (showInterstitialConut % interstitialBlendRewardVideoDivide) == 0) {
+        if (interstitialBlendRewardVideoDivide > 0 && (showInterstitialCount % interstitialBlendRewardVideoDivide) == 0) {
             // Position 0 marks the video as unrequested, so Unity gets no reward result for it and
             // a failure shows no retry toast.
             showRewardVideoAd(0, "");
-        } else if (insertVideoFrequency > 0 && (showInterstitialConut % insertVideoFrequency) == 0) {
+        } else if (insertVideoFrequency > 0 && (showInterstitialCount % insertVideoFrequency) == 0) {
             showFullScreenInterstitialAd();
         } else {
             showInterstitialByInsertStrategy();
         }
         // Incremented after every branch, including calls where the strategy path shows nothing
         // because of an interval or the divide-by-4 gate.
-        showInterstitialConut++;
+        showInterstitialCount++;
     }
 
     /**
