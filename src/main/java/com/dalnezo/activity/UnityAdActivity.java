@@ -555,9 +555,9 @@ public class UnityAdActivity extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
-        Logger.info(TAG, "onActivityResult onActivityResult=" + i);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Logger.info(TAG, "onActivityResult onActivityResult=" + requestCode);
     }
 
     // 返回键操作
@@ -586,8 +586,8 @@ public class UnityAdActivity extends Activity {
         quit();
     }
 
-    public void initCollection(int i) {
-        Logger.info(TAG, "合集collectionId=" + i);
+    public void initCollection(int collectionId) {
+        Logger.info(TAG, "合集collectionId=" + collectionId);
     }
 
     public void onRenderMain() {
@@ -814,7 +814,7 @@ public class UnityAdActivity extends Activity {
                                 "3.本游戏无复杂的故事背景和人物关系，游戏玩法以益智休闲为主题，通过游戏，玩家可以学到一些生活常识，有助于培养玩家观察力、想象力、专注力等。")
                         .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialog, int indexId) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })

@@ -80,8 +80,8 @@ public final class SdkBridge {
     }
 
 
-    public static void loadAd(Activity activity, int adType, AdLoadListener iCallback){
-        sdk.loadAd(activity,adType,iCallback);
+    public static void loadAd(Activity activity, int adType, AdLoadListener callback){
+        sdk.loadAd(activity,adType,callback);
     }
 
     public static void showNativeAd(Activity activity, ViewGroup container, int adType, NativeAdListener callback){
@@ -146,8 +146,8 @@ public final class SdkBridge {
     }
 
 
-    public static void showInterstitialAd(Context context,AdPlatform adplatform){
-        sdk.showInterstitialAd(context,adplatform);
+    public static void showInterstitialAd(Context context,AdPlatform adPlatform){
+        sdk.showInterstitialAd(context,adPlatform);
     }
 
     /**
