@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
@@ -171,10 +172,9 @@ public class UnityAdActivity extends Activity {
         nativeInterstitialAdPosIds.add("YOUR_NATIVE_INTERSTITIAL_POS_ID_1");
         nativeInterstitialAdPosIds.add("YOUR_NATIVE_INTERSTITIAL_POS_ID_2");
 
-        // Gravity 80 is the bottom edge, and 48 would be the top.
         adParam = new AdParam.Builder()
                 .setOrientation(0)//屏幕方向
-                .setGravity(80)//广告位于屏幕的位置【BOTTOM = 80, TOP = 48】
+                .setGravity(Gravity.BOTTOM)//广告位于屏幕的位置【BOTTOM, TOP】
                 .setRefreshSeconds(30)//原生横幅广告位拉取间隔时间，单位（秒）
                 .setWidth(adWidth)//横幅宽度，单位（像素）
                 .setHeight(adHeight)//横幅高度，单位（像素）
