@@ -9,8 +9,7 @@ public class UnityPlayerCall extends UnityAdActivity {
      * True only for gather mode 1. Every other mode reads as false.
      */
     public boolean isGather(){
-        int gatherMode = AdConfig.getInstance().getGatherMode();
-        return gatherMode == 1;
+        return AdConfig.getInstance().getGatherMode() == 1;
     }
 
     public boolean isJz(){
